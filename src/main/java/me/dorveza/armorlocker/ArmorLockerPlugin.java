@@ -85,8 +85,8 @@ public class ArmorLockerPlugin extends JavaPlugin
 	}
 	
 	/**
-	 * Returns the locker whose x, y and z match the block's, or null. A null block is allowed, as
-	 * click events on air give one.
+	 * Returns the locker whose world, x, y and z match the block's, or null. A null block is
+	 * allowed, as click events on air give one.
 	 */
 	public Locker getLockerAtBlock(Block block)
 	{
@@ -95,7 +95,7 @@ public class ArmorLockerPlugin extends JavaPlugin
 		
 		for (Locker other: lockers)
 		{
-			if (other.getBlock().getX() == block.getX() && other.getBlock().getY() == block.getY() && other.getBlock().getZ() == block.getZ())
+			if (other.getBlock().getX() == block.getX() && other.getBlock().getY() == block.getY() && other.getBlock().getZ() == block.getZ() && other.getBlock().getWorld().equals(block.getWorld()))
 				return other;
 		}
 		

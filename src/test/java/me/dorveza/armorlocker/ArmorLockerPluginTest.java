@@ -124,6 +124,9 @@ public class ArmorLockerPluginTest
 		assertEquals("[{world=world, x=5, y=64, z=0}]", lockers());
 		assertEquals(null, click(Action.LEFT_CLICK_BLOCK, 0));
 		assertEquals("Invalid block specified!", type(player, "locker destroy"));
+		world = server.createWorld("nether");
+		world.getBlockAt(5, 64, 0).setType(Material.CHEST);
+		assertEquals(null, click(Action.LEFT_CLICK_BLOCK, 5));
 	}
 	
 	@Test
